@@ -49,14 +49,14 @@ public class BukkitPluginCommand {
 		if(label == null) throw new IllegalArgumentException("Argument label cannot be null.");
 		
 		this.executor = executor;
-		// The label is trimmed and lowercased here, and lookups by label rely on that. Aliases are
-		// copied as given.
+		// The label is trimmed and lowercased here, and lookups by label rely on that. Aliases go
+		// through validateAliases, so they are trimmed and lowercased too.
 		this.label = label.trim().toLowerCase();
 		this.uniqueLabel = this.label;
 		this.usage = usage;
 		this.aliases = new ArrayList<String>();
 		if(aliases != null){
-			this.aliases.addAll(aliases);
+			this.aliases.addAll(validateAliases(this.label, aliases));
 		}
 		this.description = description;
 		this.permission = permission;
@@ -201,9 +201,9 @@ public class BukkitPluginCommand {
 	public BukkitPluginCommand getNested(String label){
 		if(nested == null) return null;
 		
-		// Keys are lowercase labels and aliases, and label is used as given, so only an exact
-		// lowercase match is found. nestedAlias is non-null here because it is created alongside
-		// nested.
+		// Keys are lowercase labels and aliases, so label is lowercased before the lookup.
+		// nestedAlias is non-null here because it is created alongside nested.
+		label = label.toLowerCase();
 		BukkitPluginCommand result = nested.get(label);
 		if(result == null) result = nestedAlias.get(label);
 		return result;

@@ -58,9 +58,10 @@ public class BukkitPluginCommandManagerTest {
 		manager.addCommand(gotoTree());
 		type("goto", "east", "5");
 		type("G", "west");
+		type("goto", "EAST", "1");
 		type("goto");
 		type("give");
-		assertEquals(Arrays.asList("goto east [5]", "goto west []", "goto []"), calls);
+		assertEquals(Arrays.asList("goto east [5]", "goto west []", "goto east [1]", "goto []"), calls);
 	}
 
 	@Test

@@ -52,5 +52,6 @@ public class BukkitPluginCommandTest {
 		BukkitPluginCommand command = command("goto");
 		assertEquals(Arrays.asList("g"), command.validateAliases("goto", Arrays.asList(" GoTo ", "G")));
 		assertTrue(command.validateAliases("goto", null).isEmpty());
+		assertTrue(command("goto", "G").hasLabel("g"));
 	}
 }
