@@ -306,6 +306,12 @@ public class BukkitPluginCommand {
 			command = command.getParent();
 			uniqueLabel = command.getLabel() +" "+ uniqueLabel;
 		}
+		// Nested commands rebuild theirs too, as their path now runs through the new parent.
+		if(nested != null){
+			for (BukkitPluginCommand child : nested.values()) {
+				child.setParent(this);
+			}
+		}
 	}
 	
 	/**

@@ -41,9 +41,12 @@ public class BukkitPluginCommandManager implements CommandExecutor{
 		checkExistanceOf(lower);
 		List<String> commandAliasList = command.getAliases();
 		if(commandAliasList != null){
+			// All aliases are checked before any is mapped, so a refused command leaves none behind.
+			for (String alias : commandAliasList) {
+				checkExistanceOf(alias.toLowerCase());
+			}
 			for (String alias : commandAliasList) {
 				String aliasLower = alias.toLowerCase();
-				checkExistanceOf(aliasLower);
 				aliases.put(aliasLower, command);
 			}
 		}
