@@ -245,8 +245,7 @@ public class BukkitPluginCommandArguments {
 				throw new ArgumentFormatException("Invalid item id: "+ idValue);
 			}
 			// Durability is always 0, and the parsed type goes in as the data value.
-			ItemStack result = new ItemStack(idValue, amountValue, (short)0, typeValue);
-			return result;
+			return new ItemStack(idValue, amountValue, (short)0, typeValue);
 		}
 		else{
 			throw new ArgumentFormatException(getItemStackFormatExceptionMessage("item ID in item stack", index, typeSeperator, amountSeperator));

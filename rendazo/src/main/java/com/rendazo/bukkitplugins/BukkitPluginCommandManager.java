@@ -46,8 +46,7 @@ public class BukkitPluginCommandManager implements CommandExecutor{
 				checkExistanceOf(alias.toLowerCase());
 			}
 			for (String alias : commandAliasList) {
-				String aliasLower = alias.toLowerCase();
-				aliases.put(aliasLower, command);
+				aliases.put(alias.toLowerCase(), command);
 			}
 		}
 		commands.put(lower, command);
